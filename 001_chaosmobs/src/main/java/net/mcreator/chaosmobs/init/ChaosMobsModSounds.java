@@ -1,0 +1,19 @@
+package net.mcreator.chaosmobs.init;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+public class ChaosMobsModSounds {
+	public static final DeferredRegister<SoundEvent> REGISTRY = DeferredRegister.create(Registries.SOUND_EVENT, "chaos_mobs");
+	public static final DeferredHolder<SoundEvent, SoundEvent> ULTIMA_BLADE = REGISTRY.register("ultima_blade",
+			() -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("chaos_mobs", "ultima_blade")));
+	public static final DeferredHolder<SoundEvent, SoundEvent> HIT = REGISTRY.register("hit",
+			() -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("chaos_mobs", "hit")));
+	public static final DeferredHolder<SoundEvent, SoundEvent> SUPERSPEED = REGISTRY.register("superspeed",
+			() -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("chaos_mobs", "superspeed")));
+	public static final DeferredHolder<SoundEvent, SoundEvent> ZAP = REGISTRY.register("zap",
+			() -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("chaos_mobs", "zap")));
+}

@@ -1,0 +1,12 @@
+package net.mcreator.chaosmobs.procedures;
+
+import net.mcreator.chaosmobs.entity.WallyWestEntity;
+import net.minecraft.world.entity.Entity;
+
+public class WallyFrameBreak2Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return (entity instanceof WallyWestEntity ? ((Integer) ((WallyWestEntity) entity).getEntityData().get(WallyWestEntity.DATA_attackselector)).intValue() : 0) == 2;
+	}
+}
