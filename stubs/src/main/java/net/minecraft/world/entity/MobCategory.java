@@ -1,0 +1,6 @@
+package net.minecraft.world.entity;
+
+// Stand-in for Minecraft's MobCategory
+public enum MobCategory {
+	MONSTER, WATER_CREATURE, MISC
+}

@@ -1,0 +1,22 @@
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+// Stand-in for NeoForge's LivingHealEvent: the amount a listener leaves is what heal() adds
+public class LivingHealEvent extends LivingEvent implements ICancellableEvent {
+	private float amount;
+
+	public LivingHealEvent(LivingEntity entity, float amount) {
+		super(entity);
+		this.amount = amount;
+	}
+
+	public float getAmount() {
+		return amount;
+	}
+
+	public void setAmount(float amount) {
+		this.amount = amount;
+	}
+}
