@@ -15,15 +15,20 @@ public class ChaosWitherEntityProjectile extends AbstractArrow implements ItemSu
 	public static final ItemStack PROJECTILE_ITEM = new ItemStack(Items.WITHER_SKELETON_SKULL);
 
 	public ChaosWitherEntityProjectile(EntityType<? extends ChaosWitherEntityProjectile> type, Level world) {
-		super(type, world, PROJECTILE_ITEM);
+		super(type, world);
 	}
 
 	public ChaosWitherEntityProjectile(EntityType<? extends ChaosWitherEntityProjectile> type, double x, double y, double z, Level world) {
-		super(type, x, y, z, world, PROJECTILE_ITEM);
+		super(type, x, y, z, world, PROJECTILE_ITEM, null);
 	}
 
 	public ChaosWitherEntityProjectile(EntityType<? extends ChaosWitherEntityProjectile> type, LivingEntity entity, Level world) {
-		super(type, entity, world, PROJECTILE_ITEM);
+		super(type, entity, world, PROJECTILE_ITEM, null);
+	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return PROJECTILE_ITEM;
 	}
 
 	@Override

@@ -1,0 +1,78 @@
+package net.mcreator.chaosmobs.entity;
+
+import net.mcreator.chaosmobs.procedures.WallyFrameBreak1Procedure;
+import net.mcreator.chaosmobs.procedures.WallyFrameBreak2Procedure;
+import net.mcreator.chaosmobs.procedures.WallyFrameBreak3Procedure;
+import net.mcreator.chaosmobs.procedures.WallyFrameBreak4Procedure;
+import net.mcreator.chaosmobs.procedures.WallyWestPlaybackConditionProcedure;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.entity.AnimationState;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class WallyWestEntity extends Monster {
+	public static final EntityDataAccessor<Integer> DATA_attackselector = SynchedEntityData.defineId(WallyWestEntity.class, EntityDataSerializers.INT);
+	public static final EntityDataAccessor<String> TEXTURE = SynchedEntityData.defineId(WallyWestEntity.class, EntityDataSerializers.STRING);
+	public final AnimationState animationState1 = new AnimationState();
+	public final AnimationState animationState2 = new AnimationState();
+	public final AnimationState animationState3 = new AnimationState();
+	public final AnimationState animationState4 = new AnimationState();
+	public final AnimationState animationState5 = new AnimationState();
+
+	public WallyWestEntity(EntityType<WallyWestEntity> type, Level world) {
+		super(type, world);
+		xpReward = 0;
+		setNoAi(false);
+	}
+
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+		super.defineSynchedData(builder);
+		builder.define(DATA_attackselector, 0);
+		builder.define(TEXTURE, "wally_west");
+	}
+
+	public String getTexture() {
+		return this.entityData.get(TEXTURE);
+	}
+
+	@Override
+	protected void registerGoals() {
+		super.registerGoals();
+		this.goalSelector.addGoal(1, new MeleeAttackGoal(this, 1.2, false));
+		this.targetSelector.addGoal(2, new HurtByTargetGoal(this));
+		this.targetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, Player.class, false));
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		if (this.level().isClientSide()) {
+			this.animationState1.animateWhen(WallyFrameBreak1Procedure.execute(this), this.tickCount);
+			this.animationState2.animateWhen(WallyFrameBreak2Procedure.execute(this), this.tickCount);
+			this.animationState3.animateWhen(WallyWestPlaybackConditionProcedure.execute(this), this.tickCount);
+			this.animationState4.animateWhen(WallyFrameBreak3Procedure.execute(this), this.tickCount);
+			this.animationState5.animateWhen(WallyFrameBreak4Procedure.execute(this), this.tickCount);
+		}
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		AttributeSupplier.Builder builder = Mob.createMobAttributes();
+		builder = builder.add(Attributes.MOVEMENT_SPEED, 0.6);
+		builder = builder.add(Attributes.MAX_HEALTH, 1024);
+		builder = builder.add(Attributes.ARMOR, 0);
+		builder = builder.add(Attributes.ATTACK_DAMAGE, 1024);
+		builder = builder.add(Attributes.FOLLOW_RANGE, 64);
+		return builder;
+	}
+}

@@ -1,0 +1,10 @@
+package net.mcreator.chaosmobs.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ToolMaterial;
+
+public class UltimaBladeItem extends Item {
+	public UltimaBladeItem() {
+		super(new Item.Properties().sword(ToolMaterial.NETHERITE, 99998f, -2.4f));
+	}
+}
