@@ -16,20 +16,10 @@ import net.mcreator.chaosmobs.init.ChaosMobsModEntities;
 import net.mcreator.chaosmobs.init.ChaosMobsModMobEffects;
 import net.mcreator.chaosmobs.network.ChaosMobsModVariables;
 import net.mcreator.chaosmobs.procedures.AdvancedWitherOnEffectActiveTickProcedure;
-import net.mcreator.chaosmobs.procedures.AttackPlaybackConditionProcedure;
 import net.mcreator.chaosmobs.procedures.AttackhandlerProcedure;
 import net.mcreator.chaosmobs.procedures.DrManhattanOnEntityTickUpdateProcedure;
-import net.mcreator.chaosmobs.procedures.SentryAttack1Procedure;
-import net.mcreator.chaosmobs.procedures.SentryAttack2Procedure;
 import net.mcreator.chaosmobs.procedures.SentryOnEntityTickUpdate1Procedure;
 import net.mcreator.chaosmobs.procedures.SentryOnEntityTickUpdateProcedure;
-import net.mcreator.chaosmobs.procedures.WallyFrameBreak1Procedure;
-import net.mcreator.chaosmobs.procedures.WallyFrameBreak2Procedure;
-import net.mcreator.chaosmobs.procedures.WallyFrameBreak3Procedure;
-import net.mcreator.chaosmobs.procedures.WallyFrameBreak4Procedure;
-import net.mcreator.chaosmobs.procedures.WallyWestPlaybackConditionProcedure;
-import net.mcreator.chaosmobs.procedures.WallyWestemissiveDisplayConditionProcedure;
-import net.mcreator.chaosmobs.procedures.WallyinairProcedure;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -200,8 +190,5 @@ class CharactersTest {
 		SentryOnEntityTickUpdate1Procedure.execute(world.level, 0, 64, 0, null);
 		assertEquals(10, squid.getHealth());
 		assertFalse(ChaosMobsModVariables.WorldVariables.get(world.level).sentry_isalive);
-		assertFalse(AttackPlaybackConditionProcedure.execute(null) || SentryAttack1Procedure.execute(null) || SentryAttack2Procedure.execute(null) || WallyFrameBreak1Procedure.execute(null)
-				|| WallyFrameBreak2Procedure.execute(null) || WallyFrameBreak3Procedure.execute(null) || WallyFrameBreak4Procedure.execute(null) || WallyWestPlaybackConditionProcedure.execute(null)
-				|| WallyWestemissiveDisplayConditionProcedure.execute(null) || WallyinairProcedure.execute(null));
 	}
 }

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.EntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
-// Stand-in for Minecraft's client with its integrated server: one game tick runs the server, updates the client level and ticks it
+// Stand-in for Minecraft's client with its integrated server
 public class Minecraft {
 	public final MinecraftServer server = new MinecraftServer();
 	public final ClientLevel level = new ClientLevel(server.overworld());

@@ -9,8 +9,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
-// Stand-in for Minecraft's CommandSourceStack: where a command runs, as whom, and whether its failures are printed
-// (the stand-in checks no permissions and sends no messages to the source)
+// Stand-in for Minecraft's CommandSourceStack: where a command runs, as whom, and whether failures print
 public class CommandSourceStack {
 	private final Vec3 position;
 	private final ServerLevel level;

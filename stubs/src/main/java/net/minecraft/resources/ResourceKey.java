@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.Registry;
 
-// Stand-in for Minecraft's ResourceKey: a registry and an id; keys are interned, so equal keys are the same object
+// Stand-in for Minecraft's ResourceKey: interned, so equal keys are the same object
 public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
 	private static final Map<ResourceKey<?>, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
 

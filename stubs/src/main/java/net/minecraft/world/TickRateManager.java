@@ -3,7 +3,7 @@ package net.minecraft.world;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
-// Stand-in for Minecraft's TickRateManager, shared by the server and the client: freezing, and sprints of a number of ticks
+// Stand-in for Minecraft's TickRateManager, shared by server and client: freezing and sprints
 public class TickRateManager {
 	private boolean frozen;
 	private int remainingSprintTicks;

@@ -11,14 +11,10 @@ public class ChaosMobsModVariables {
 		public static final SavedDataType<WorldVariables> TYPE = new SavedDataType<>("chaos_mobs_worldvars", WorldVariables::new, WorldVariables::load);
 		public boolean sentry_isalive = false;
 
-		public static WorldVariables load(CompoundTag tag) {
+		public static WorldVariables load(CompoundTag nbt) {
 			WorldVariables data = new WorldVariables();
-			data.read(tag);
+			data.sentry_isalive = nbt.getBooleanOr("sentry_isalive", false);
 			return data;
-		}
-
-		public void read(CompoundTag nbt) {
-			sentry_isalive = nbt.getBooleanOr("sentry_isalive", false);
 		}
 
 		@Override
@@ -48,16 +44,12 @@ public class ChaosMobsModVariables {
 		public double sentry_y = 0;
 		public double sentry_z = 0;
 
-		public static MapVariables load(CompoundTag tag) {
+		public static MapVariables load(CompoundTag nbt) {
 			MapVariables data = new MapVariables();
-			data.read(tag);
+			data.sentry_x = nbt.getDoubleOr("sentry_x", 0);
+			data.sentry_y = nbt.getDoubleOr("sentry_y", 0);
+			data.sentry_z = nbt.getDoubleOr("sentry_z", 0);
 			return data;
-		}
-
-		public void read(CompoundTag nbt) {
-			sentry_x = nbt.getDoubleOr("sentry_x", 0);
-			sentry_y = nbt.getDoubleOr("sentry_y", 0);
-			sentry_z = nbt.getDoubleOr("sentry_z", 0);
 		}
 
 		@Override

@@ -7,7 +7,7 @@ import java.util.function.Function;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.AnimationState;
 
-// Stand-in for Minecraft's KeyframeAnimation: an animation bound to a model's parts, posing them by interpolating between keyframes
+// Stand-in for Minecraft's KeyframeAnimation: poses parts by interpolating between keyframes
 public class KeyframeAnimation {
 	private final AnimationDefinition definition;
 	private final List<Entry> entries = new ArrayList<>();

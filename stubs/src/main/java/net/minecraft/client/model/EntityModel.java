@@ -6,7 +6,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 
-// Stand-in for Minecraft's EntityModel (with its base Model): a tree of parts posed from a render state
+// Stand-in for Minecraft's EntityModel (with its base Model)
 public abstract class EntityModel<S extends EntityRenderState> {
 	protected final ModelPart root;
 

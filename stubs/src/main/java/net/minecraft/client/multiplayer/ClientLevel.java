@@ -12,8 +12,7 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
-// Stand-in for Minecraft's ClientLevel: a twin of each server entity, made by its type, updated from the server each tick
-// in place of the network, and ticked unless the game is frozen
+// Stand-in for Minecraft's ClientLevel: a twin of each server entity, updated from the server each tick
 public class ClientLevel extends Level {
 	private final ServerLevel serverLevel;
 	private Map<Entity, Entity> twins = new LinkedHashMap<>();

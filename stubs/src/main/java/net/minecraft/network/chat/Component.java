@@ -2,7 +2,7 @@ package net.minecraft.network.chat;
 
 import net.minecraft.locale.Language;
 
-// Stand-in for Minecraft's Component: literal text, or a key translated through the loaded language files
+// Stand-in for Minecraft's Component: literal text or a translated key
 public final class Component {
 	private final String text;
 	private final boolean translatable;

@@ -1,5 +1,5 @@
 package net.minecraft.network.syncher;
 
-// Stand-in for Minecraft's EntityDataSerializer: the type of a synched value (the stand-in sends nothing over a network)
+// Stand-in for Minecraft's EntityDataSerializer (nothing is sent over a network)
 public interface EntityDataSerializer<T> {
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-// Stand-in for Minecraft's SynchedEntityData: the values an entity defines, which the client copies each tick
+// Stand-in for Minecraft's SynchedEntityData: the values an entity defines
 public class SynchedEntityData {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger();
 	private final Map<EntityDataAccessor<?>, Object> values;

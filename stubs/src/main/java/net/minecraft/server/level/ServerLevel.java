@@ -11,7 +11,7 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
-// Stand-in for Minecraft's ServerLevel: ticks its entities, skipping removed ones and, while frozen, all but players
+// Stand-in for Minecraft's ServerLevel: ticks its entities; while frozen, only players
 public class ServerLevel extends Level {
 	private final MinecraftServer server;
 	private final EntityTickList entityTickList = new EntityTickList(this.entities);

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
-// Stand-in for Minecraft's MobEffect: its attribute modifiers apply while it is active, and its sound plays when it is added
+// Stand-in for Minecraft's MobEffect: attribute modifiers while active, a sound when added
 public class MobEffect {
 	private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 	private SoundEvent soundOnAdded;

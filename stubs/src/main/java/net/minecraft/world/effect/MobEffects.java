@@ -4,7 +4,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in for Minecraft's MobEffects: the vanilla effects the mod names, registered without their vanilla behaviour
+// Stand-in for Minecraft's MobEffects: the vanilla effects the mod names, without their behaviour
 public class MobEffects {
 	public static final Holder<MobEffect> ABSORPTION = register("absorption", MobEffectCategory.BENEFICIAL);
 	public static final Holder<MobEffect> HEALTH_BOOST = register("health_boost", MobEffectCategory.BENEFICIAL);

@@ -24,7 +24,7 @@ import net.minecraft.world.entity.animal.Squid;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-// Stand-in for Minecraft's EntityType: a factory and a size; its tags are read from data/<ns>/tags/entity_type/*.json on the classpath
+// Stand-in for Minecraft's EntityType: a factory and a size; tags come from data/<ns>/tags/entity_type/*.json
 public class EntityType<T extends Entity> {
 	public static final EntityType<Player> PLAYER = register("player", Builder.of(Player::new, MobCategory.MISC).sized(0.6F, 1.8F));
 	public static final EntityType<Squid> SQUID = register("squid", Builder.of(Squid::new, MobCategory.WATER_CREATURE).sized(0.8F, 0.8F));

@@ -14,7 +14,6 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -85,11 +84,8 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public void aiStep() {
-		if (this.level() instanceof ServerLevel level) {
+		if (this.level() instanceof ServerLevel)
 			this.serverAiStep();
-			if (this.tickCount % 40 == 0 && this.isFullyFrozen() && this.canFreeze())
-				this.hurtServer(level, new DamageSource(level.holderOrThrow(DamageTypes.FREEZE)), 1.0F);
-		}
 		Vec3 movement = this.getDeltaMovement();
 		this.setPos(this.getX() + movement.x(), this.getY() + movement.y(), this.getZ() + movement.z());
 		this.setDeltaMovement(movement.lengthSqr() < 1.0E-4 ? Vec3.ZERO : movement.scale(0.5));

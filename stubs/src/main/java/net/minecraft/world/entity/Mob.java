@@ -10,7 +10,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
 
-// Stand-in for Minecraft's Mob: a target, goal and target selectors run on the server unless it has no AI, and persistence
+// Stand-in for Minecraft's Mob: a target, and goals run on the server unless it has no AI
 public abstract class Mob extends LivingEntity {
 	protected final GoalSelector goalSelector = new GoalSelector();
 	protected final GoalSelector targetSelector = new GoalSelector();

@@ -10,7 +10,7 @@ import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
-// Stand-in for Minecraft's CreativeModeTab: its contents are its own items, then those that mods add through NeoForge's event
+// Stand-in for Minecraft's CreativeModeTab: its own items, then those mods add through NeoForge's event
 public class CreativeModeTab {
 	private final Component displayName;
 	private final Supplier<ItemStack> iconGenerator;

@@ -6,7 +6,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in for Minecraft's CreativeModeTabs: the vanilla Spawn Eggs tab, which holds no vanilla eggs here
+// Stand-in for Minecraft's CreativeModeTabs: the Spawn Eggs tab, with no vanilla eggs
 public class CreativeModeTabs {
 	public static final ResourceKey<CreativeModeTab> SPAWN_EGGS = ResourceKey.create(Registries.CREATIVE_MODE_TAB, ResourceLocation.withDefaultNamespace("spawn_eggs"));
 

@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 import net.neoforged.api.distmarker.Dist;
 
-// Stand-in for FML's EventBusSubscriber: ModLoader registers these classes on the mod bus or the game bus
+// Stand-in for FML's EventBusSubscriber
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {

@@ -6,7 +6,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in for NeoForge's DeferredHolder: bound to its value when the registry's RegisterEvent is posted
+// Stand-in for NeoForge's DeferredHolder: bound when its registry's RegisterEvent is posted
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 	private final ResourceKey<R> key;
 	private R value;

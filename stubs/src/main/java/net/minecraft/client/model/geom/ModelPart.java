@@ -9,7 +9,7 @@ import java.util.function.Function;
 
 import org.joml.Vector3f;
 
-// Stand-in for Minecraft's ModelPart: a pose, its initial pose and named children (no cubes are kept, nothing is drawn)
+// Stand-in for Minecraft's ModelPart: a pose and named children (no cubes; nothing is drawn)
 public final class ModelPart {
 	public float x, y, z, xRot, yRot, zRot;
 	private final PartPose initialPose;

@@ -12,7 +12,7 @@ import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
-// Stand-in for Minecraft's EntityRenderDispatcher: builds each registered renderer once, and renders an entity with its type's renderer
+// Stand-in for Minecraft's EntityRenderDispatcher: one renderer per entity type
 public class EntityRenderDispatcher {
 	private static final int FULL_BRIGHT = 0xF000F0;
 	private final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();

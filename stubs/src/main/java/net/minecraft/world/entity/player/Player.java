@@ -7,7 +7,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-// Stand-in for Minecraft's Player: a living entity with an inventory whose selected slot is the main hand
+// Stand-in for Minecraft's Player: its inventory's selected slot is the main hand
 public class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory();
 

@@ -14,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-// Stand-in for Minecraft's AbstractArrow: flies straight and hurts the first living entity in its path, then is gone
+// Stand-in for Minecraft's AbstractArrow: flies straight and hurts the first living entity in its path
 public abstract class AbstractArrow extends Entity {
 	@Nullable
 	private Entity owner;

@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.world.entity.Entity;
 
-// Stand-in for Minecraft's EntityTickList: entities added while it runs are ticked from the next tick on
+// Stand-in for Minecraft's EntityTickList: entities added while it runs tick from the next tick
 public class EntityTickList {
 	private final List<Entity> entities;
 

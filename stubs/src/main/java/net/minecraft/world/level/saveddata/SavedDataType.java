@@ -5,6 +5,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.nbt.CompoundTag;
 
-// Stand-in for Minecraft's SavedDataType: the id, how to make new data, and how to read it back from its tag
+// Stand-in for Minecraft's SavedDataType
 public record SavedDataType<T extends SavedData>(String id, Supplier<T> constructor, Function<CompoundTag, T> load) {
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraft.world.level.saveddata.SavedDataType;
 
-// Stand-in for Minecraft's DimensionDataStorage: one instance of each saved data type per level (nothing is written to disk)
+// Stand-in for Minecraft's DimensionDataStorage: one instance of each saved data type (no disk)
 public class DimensionDataStorage {
 	private final Map<String, SavedData> cache = new HashMap<>();
 

@@ -2,7 +2,7 @@ package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
-// Stand-in for Minecraft's LayerDefinition: a mesh and its texture size, baked into a fresh ModelPart tree
+// Stand-in for Minecraft's LayerDefinition
 public class LayerDefinition {
 	private final MeshDefinition mesh;
 

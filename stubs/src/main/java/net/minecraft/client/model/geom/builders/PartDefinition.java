@@ -6,7 +6,7 @@ import java.util.Map;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 
-// Stand-in for Minecraft's PartDefinition: a part's pose and its named children, baked into a ModelPart
+// Stand-in for Minecraft's PartDefinition
 public class PartDefinition {
 	private final PartPose partPose;
 	private final Map<String, PartDefinition> children = new LinkedHashMap<>();

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import net.minecraft.core.Holder;
 
-// Stand-in for Minecraft's AttributeSupplier: the attributes an entity type has, with their base values
+// Stand-in for Minecraft's AttributeSupplier
 public class AttributeSupplier {
 	final Map<Attribute, Double> baseValues;
 

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 
-// Stand-in for Minecraft's DefaultAttributes, with NeoForge's additions from EntityAttributeCreationEvent
+// Stand-in for Minecraft's DefaultAttributes, with NeoForge's EntityAttributeCreationEvent additions
 public class DefaultAttributes {
 	private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-// Stand-in for Minecraft's GoalSelector: ticks each usable goal, highest priority (lowest number) first
+// Stand-in for Minecraft's GoalSelector: ticks each usable goal, highest priority first
 public class GoalSelector {
 	private final List<WrappedGoal> goals = new ArrayList<>();
 

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
-// Stand-in for Minecraft's MeleeAttackGoal: walks straight at the target and hits it once a second while in reach
+// Stand-in for Minecraft's MeleeAttackGoal: walks at the target and hits it once a second in reach
 public class MeleeAttackGoal extends Goal {
 	protected final Mob mob;
 	private final double speedModifier;

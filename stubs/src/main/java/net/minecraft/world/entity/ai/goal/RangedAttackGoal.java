@@ -3,7 +3,7 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 
-// Stand-in for Minecraft's RangedAttackGoal: attacks the target every attackInterval ticks from where the mob stands
+// Stand-in for Minecraft's RangedAttackGoal: attacks the target every attackInterval ticks
 public class RangedAttackGoal extends Goal {
 	private final RangedAttackMob rangedAttackMob;
 	private final Mob mob;

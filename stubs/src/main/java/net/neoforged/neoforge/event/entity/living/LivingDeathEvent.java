@@ -3,7 +3,7 @@ package net.neoforged.neoforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
-// Stand-in for NeoForge's LivingDeathEvent: posted when an entity dies; cancelling it stops the death
+// Stand-in for NeoForge's LivingDeathEvent: cancelling it stops the death
 public class LivingDeathEvent extends LivingEvent implements ICancellableEvent {
 	public LivingDeathEvent(LivingEntity entity) {
 		super(entity);

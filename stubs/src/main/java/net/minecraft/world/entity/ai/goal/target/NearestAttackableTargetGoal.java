@@ -7,7 +7,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
 
-// Stand-in for Minecraft's NearestAttackableTargetGoal: with no target, takes the nearest living one of its class within the follow range
+// Stand-in for Minecraft's NearestAttackableTargetGoal: takes the nearest one within the follow range
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
 	private final Mob mob;
 	private final Class<T> targetType;
