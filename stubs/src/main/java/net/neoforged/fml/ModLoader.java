@@ -2,7 +2,6 @@ package net.neoforged.fml;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
@@ -49,9 +48,7 @@ public class ModLoader {
 			try {
 				modBus = BusBuilder.builder().build();
 				start(modBus);
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			} catch (ReflectiveOperationException | URISyntaxException e) {
+			} catch (IOException | ReflectiveOperationException | URISyntaxException e) {
 				throw new IllegalStateException("The mod could not be loaded", e);
 			}
 		}

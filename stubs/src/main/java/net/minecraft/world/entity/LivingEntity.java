@@ -77,8 +77,10 @@ public abstract class LivingEntity extends Entity {
 			this.remove(RemovalReason.KILLED);
 		if (this.level() instanceof ServerLevel) {
 			for (MobEffectInstance effect : List.copyOf(this.activeEffects.values())) {
-				if (!effect.tick(this) && this.activeEffects.remove(effect.getEffect().value(), effect))
+				if (!effect.tick(this)) {
+					this.activeEffects.remove(effect.getEffect().value());
 					this.onEffectRemoved(effect);
+				}
 			}
 		}
 	}
