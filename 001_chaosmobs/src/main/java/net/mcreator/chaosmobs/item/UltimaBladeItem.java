@@ -4,7 +4,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ToolMaterial;
 
 public class UltimaBladeItem extends Item {
-	public UltimaBladeItem() {
-		super(new Item.Properties().sword(ToolMaterial.NETHERITE, 99998f, -2.4f));
+	public UltimaBladeItem(Item.Properties properties) {
+		super(properties.sword(ToolMaterial.NETHERITE, 99998f, -2.4f));
 	}
 }
