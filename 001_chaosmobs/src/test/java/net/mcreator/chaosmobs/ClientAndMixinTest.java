@@ -28,6 +28,7 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Squid;
+import net.minecraft.world.phys.Vec3;
 
 class ClientAndMixinTest {
 	private final TestWorld world = new TestWorld();
@@ -90,6 +91,9 @@ class ClientAndMixinTest {
 		int[] before = {wally.tickCount, wallyTwin.tickCount, squid.tickCount, squidTwin.tickCount};
 		world.tick(3);
 		assertEquals(List.of(before[0] + 3, before[1] + 3, before[2], before[3]), List.of(wally.tickCount, wallyTwin.tickCount, squid.tickCount, squidTwin.tickCount));
+		wally.setDeltaMovement(new Vec3(0, 0, 1));
+		world.tick(1);
+		assertEquals(List.of(1.0, 1.5), List.of(wally.getZ(), wallyTwin.getZ()));
 		wally.setTicksFrozen(200);
 		squid.setTicksFrozen(200);
 		assertFalse(wally.isFullyFrozen() || wally.canFreeze());

@@ -25,9 +25,6 @@ public abstract class WallyClientTickMixin {
             wally.tick();
             wally.refreshDimensions();
             wally.hasImpulse = true;
-            if (wally.isAlive()) {
-                wally.aiStep();
-            }
         }
     }
 }

@@ -33,7 +33,6 @@ public abstract class WallyTickRateManagerMixin {
 
             // tick Wally by hand while the server tick rate is frozen
             wally.tick();
-            wally.aiStep();
             wally.teleportTo(wally.getX(), wally.getY(), wally.getZ());
         }
     }
