@@ -111,7 +111,7 @@ class CharactersTest {
 		assertFalse(sentry.getEntityData().get(SentryEntity.DATA_laser));
 		assertEquals(0, sentry.getPersistentData().getDoubleOr("Sentry1", -1));
 		world.tick(19);
-		assertTrue(squid.isRemoved());
+		assertTrue(squid.isRemoved() && !player.isRemoved());
 	}
 
 	@Test

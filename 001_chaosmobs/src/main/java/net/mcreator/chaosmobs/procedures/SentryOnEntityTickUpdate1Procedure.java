@@ -101,13 +101,13 @@ public class SentryOnEntityTickUpdate1Procedure {
 			ChaosMobsModVariables.MapVariables.get(world).sentry_z = entity.getZ();
 			ChaosMobsModVariables.MapVariables.get(world).markSyncDirty();
 			if (findEntityInWorldRange(world, Player.class, x, y, z, 200) == null) {
-				if (findEntityInWorldRange(world, Player.class, x, y, z, (Math.pow(1000, 1000))) != null) {
+				if (findEntityInWorldRange(world, Player.class, x, y, z, 1024) != null) {
 					if (!entity.level().isClientSide() && entity.getServer() != null) {
 						entity.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _level ? _level : null, 4,
 										entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
-								"tp " + findEntityInWorldRange(world, Player.class, x, y, z, Math.pow(1000, 1000)).getX() + " " + findEntityInWorldRange(world, Player.class, x, y, z, Math.pow(1000, 1000)).getY()
-										+ " " + findEntityInWorldRange(world, Player.class, x, y, z, Math.pow(1000, 1000)).getZ());
+								"tp " + findEntityInWorldRange(world, Player.class, x, y, z, 1024).getX() + " " + findEntityInWorldRange(world, Player.class, x, y, z, 1024).getY()
+										+ " " + findEntityInWorldRange(world, Player.class, x, y, z, 1024).getZ());
 					}
 				}
 			}
@@ -117,7 +117,7 @@ public class SentryOnEntityTickUpdate1Procedure {
 						.toList();
 				for (Entity entityiterator : _entfound) {
 					if (((entity instanceof SentryEntity _datEntB ? _datEntB.getEntityData().get(SentryEntity.DATA_laser) : false) ? 1 : 0) == 1) {
-						if (!(entity instanceof Player) && !(entity instanceof ServerPlayer)) {
+						if (!(entityiterator instanceof Player) && !(entityiterator instanceof ServerPlayer)) {
 							if (!(entityiterator.getType()).is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("minecraft:overpoweredcharachter")))) {
 								if (!(entityiterator.getType()).is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("transfinity_improved:titanentity")))) {
 									if (!(entityiterator.getType()).is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("transfinity_improved:invulnentity")))) {
