@@ -13,7 +13,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class AdvancedWitherMobEffect extends MobEffect {
 	public AdvancedWitherMobEffect() {
-		super(MobEffectCategory.BENEFICIAL, -16777216);
+		super(MobEffectCategory.HARMFUL, -16777216);
 		this.withSoundOnAdded((SoundEvent) BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("entity.wither.ambient")));
 		this.addAttributeModifier(Attributes.ARMOR, ResourceLocation.fromNamespaceAndPath("chaos_mobs", "effect.advanced_wither_0"), -1024, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
 		this.addAttributeModifier(Attributes.ARMOR_TOUGHNESS, ResourceLocation.fromNamespaceAndPath("chaos_mobs", "effect.advanced_wither_1"), -1024, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);

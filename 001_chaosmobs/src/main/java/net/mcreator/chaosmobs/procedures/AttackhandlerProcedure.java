@@ -53,7 +53,7 @@ public class AttackhandlerProcedure {
 						if (entity instanceof LivingEntity _livingEntity7)
 							_livingEntity7.setHealth((float) 0);
 						if (entity instanceof LivingEntity _entity) {
-							AttributeModifier _modifier = new AttributeModifier(ResourceLocation.parse("chaos_mobs:wallywestprollynegsurfavoriteverse"), 0, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
+							AttributeModifier _modifier = new AttributeModifier(ResourceLocation.parse("chaos_mobs:wallywestprollynegsurfavoriteverse"), -1, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
 							if (!_entity.getAttribute(Attributes.MAX_HEALTH).hasModifier(_modifier.id())) {
 								_entity.getAttribute(Attributes.MAX_HEALTH).addPermanentModifier(_modifier);
 							}
@@ -71,7 +71,7 @@ public class AttackhandlerProcedure {
 						if (entity instanceof LivingEntity _livingEntity12)
 							_livingEntity12.setHealth((float) 0);
 						if (entity instanceof LivingEntity _entity) {
-							AttributeModifier _modifier = new AttributeModifier(ResourceLocation.parse("chaos_mobs:drmanhattanprollynegsurfavoriteverse"), 0, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
+							AttributeModifier _modifier = new AttributeModifier(ResourceLocation.parse("chaos_mobs:drmanhattanprollynegsurfavoriteverse"), -1, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
 							if (!_entity.getAttribute(Attributes.MAX_HEALTH).hasModifier(_modifier.id())) {
 								_entity.getAttribute(Attributes.MAX_HEALTH).addPermanentModifier(_modifier);
 							}
@@ -100,7 +100,7 @@ public class AttackhandlerProcedure {
 						if (entity instanceof LivingEntity _livingEntity17)
 							_livingEntity17.setHealth((float) 0);
 						if (entity instanceof LivingEntity _entity) {
-							AttributeModifier _modifier = new AttributeModifier(ResourceLocation.parse("chaos_mobs:sentryprollynegsurfavoriteverse"), 0, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
+							AttributeModifier _modifier = new AttributeModifier(ResourceLocation.parse("chaos_mobs:sentryprollynegsurfavoriteverse"), -1, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
 							if (!_entity.getAttribute(Attributes.MAX_HEALTH).hasModifier(_modifier.id())) {
 								_entity.getAttribute(Attributes.MAX_HEALTH).addPermanentModifier(_modifier);
 							}

@@ -12,7 +12,7 @@ import net.neoforged.neoforge.common.NeoForgeMod;
 
 public class AdvancedWitherMobEffect extends MobEffect {
 	public AdvancedWitherMobEffect() {
-		super(MobEffectCategory.BENEFICIAL, -16777216);
+		super(MobEffectCategory.HARMFUL, -16777216);
 		this.addAttributeModifier(Attributes.ARMOR, "dba7381a-5ffe-3453-90cc-0e71004328a9", -1024, AttributeModifier.Operation.MULTIPLY_BASE);
 		this.addAttributeModifier(Attributes.ARMOR_TOUGHNESS, "de05051a-4208-390d-bbab-75d66225a23b", -1024, AttributeModifier.Operation.MULTIPLY_BASE);
 		this.addAttributeModifier(Attributes.ATTACK_DAMAGE, "6e8251b3-cba7-3db3-af4d-d15b3cda7e40", -1024, AttributeModifier.Operation.MULTIPLY_BASE);
