@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.chaosmobs.coremod.ChaosWitherGodHelper;
@@ -22,6 +24,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Squid;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
@@ -32,7 +35,7 @@ class ChaosWitherTest {
 	@Test
 	void killAuraRemovesLivingEntitiesOlderThanTwoTicksAndOnlyTheBladeHurts() {
 		Squid squid = world.spawn(EntityType.SQUID, 50, 64, 0);
-		world.spawn(EntityType.PLAYER, 30, 64, 0);
+		Player player = world.spawn(EntityType.PLAYER, 30, 64, 0);
 		world.run("damage @e[type=chaos_mobs:chaos_wither] 100");
 		world.run("damage @e[type=chaos_mobs:chaos_wither] 100 by @p");
 		assertEquals(1024, wither.getHealth());
@@ -44,7 +47,8 @@ class ChaosWitherTest {
 		assertFalse(squid.isRemoved());
 		world.tick(2);
 		assertTrue(squid.isRemoved());
-		assertTrue(world.level.getEntitiesOfClass(LivingEntity.class, wither.getBoundingBox().inflate(64), e -> e != wither).isEmpty());
+		assertEquals(List.of(player), world.level.getEntitiesOfClass(LivingEntity.class, wither.getBoundingBox().inflate(64), e -> e != wither));
+		assertTrue(player.isDeadOrDying());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package net.mcreator.chaosmobs.runtime;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
@@ -43,8 +44,8 @@ public class ChaosWitherGod {
     }
 
     private static final Map<UUID, Integer>             REVIVE_COUNTER  = new ConcurrentHashMap<>();
-    private static final Set<ChaosWitherEntity>         ACTIVE_WITHERS  = ConcurrentHashMap.newKeySet();
-    static final         Map<SynchedEntityData, ChaosWitherEntity>
+    private static final Set<ChaosWitherEntity>         ACTIVE_WITHERS  = Collections.newSetFromMap(Collections.synchronizedMap(new WeakHashMap<>()));
+    static final         Map<SynchedEntityData, WeakReference<ChaosWitherEntity>>
             DATA_WITHER_MAP = Collections.synchronizedMap(new WeakHashMap<>());
 
     private record RespawnEntry(ChaosWitherEntity oldInstance, int ticksRemaining) {}
@@ -59,7 +60,7 @@ public class ChaosWitherGod {
         if (!(entity instanceof ChaosWitherEntity wither)) return;
 
         ACTIVE_WITHERS.add(wither);
-        DATA_WITHER_MAP.put(wither.getEntityData(), wither);
+        DATA_WITHER_MAP.put(wither.getEntityData(), new WeakReference<>(wither));
         clearNovelizedFlag(wither);
 
         float maxHP = wither.getMaxHealth();
@@ -132,7 +133,8 @@ public class ChaosWitherGod {
                 return;
             }
         } catch (Throwable ignored) {}
-        entity.remove(net.minecraft.world.entity.Entity.RemovalReason.KILLED);
+        if (entity instanceof Player player) player.kill((ServerLevel) player.level());
+        else entity.remove(net.minecraft.world.entity.Entity.RemovalReason.KILLED);
     }
 
     // =========================================================================
@@ -225,7 +227,7 @@ public class ChaosWitherGod {
     }
 
     public static <T> T interceptEntityDataSet(SynchedEntityData data, EntityDataAccessor<T> acc, T value) {
-        ChaosWitherEntity wither = DATA_WITHER_MAP.get(data);
+        ChaosWitherEntity wither = DATA_WITHER_MAP.containsKey(data) ? DATA_WITHER_MAP.get(data).get() : null;
         if (wither == null) return value;
 
         EntityDataAccessor<Float> hpAcc = getHealthAccessor();

@@ -1,5 +1,6 @@
 package net.mcreator.chaosmobs.runtime;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
@@ -35,8 +36,8 @@ public class ChaosWitherGod {
     private static final double MUTEKI_SUPPRESS_RADIUS = 20.0;
 
     private static final Map<UUID, Integer> REVIVE_COUNTER   = new ConcurrentHashMap<>();
-    private static final Set<ChaosWitherEntity> ACTIVE_WITHERS = ConcurrentHashMap.newKeySet();
-    static final Map<SynchedEntityData, ChaosWitherEntity> DATA_WITHER_MAP =
+    private static final Set<ChaosWitherEntity> ACTIVE_WITHERS = Collections.newSetFromMap(Collections.synchronizedMap(new WeakHashMap<>()));
+    static final Map<SynchedEntityData, WeakReference<ChaosWitherEntity>> DATA_WITHER_MAP =
             Collections.synchronizedMap(new WeakHashMap<>());
     private static final Map<ServerLevel, RespawnEntry> PENDING_RESPAWNS = new HashMap<>();
 
@@ -62,7 +63,7 @@ public class ChaosWitherGod {
         if (!(entity instanceof ChaosWitherEntity wither)) return;
 
         ACTIVE_WITHERS.add(wither);
-        DATA_WITHER_MAP.put(wither.getEntityData(), wither);
+        DATA_WITHER_MAP.put(wither.getEntityData(), new WeakReference<>(wither));
         clearNovelizedFlag(wither);
 
         float max = wither.getMaxHealth();
@@ -133,7 +134,8 @@ public class ChaosWitherGod {
                 return;
             }
         } catch (Throwable ignored) {}
-        target.remove(Entity.RemovalReason.KILLED);
+        if (target instanceof Player player) player.kill();
+        else target.remove(Entity.RemovalReason.KILLED);
     }
 
     // ── A. Damage interdiction ────────────────────────────────────────────────
@@ -215,7 +217,7 @@ public class ChaosWitherGod {
 
     public static <T> T interceptEntityDataSet(SynchedEntityData data,
                                                 EntityDataAccessor<T> accessor, T value) {
-        ChaosWitherEntity wither = DATA_WITHER_MAP.get(data);
+        ChaosWitherEntity wither = DATA_WITHER_MAP.containsKey(data) ? DATA_WITHER_MAP.get(data).get() : null;
         if (wither == null) return value;
 
         EntityDataAccessor<Float> hAccessor = getHealthAccessor();
