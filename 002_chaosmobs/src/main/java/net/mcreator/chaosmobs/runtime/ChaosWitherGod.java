@@ -63,7 +63,7 @@ public class ChaosWitherGod {
         if (!(entity instanceof ChaosWitherEntity wither)) return;
 
         ACTIVE_WITHERS.add(wither);
-        DATA_WITHER_MAP.put(wither.getEntityData(), new WeakReference<>(wither));
+        DATA_WITHER_MAP.computeIfAbsent(wither.getEntityData(), key -> new WeakReference<>(wither));
         clearNovelizedFlag(wither);
 
         float max = wither.getMaxHealth();
@@ -217,7 +217,8 @@ public class ChaosWitherGod {
 
     public static <T> T interceptEntityDataSet(SynchedEntityData data,
                                                 EntityDataAccessor<T> accessor, T value) {
-        ChaosWitherEntity wither = DATA_WITHER_MAP.containsKey(data) ? DATA_WITHER_MAP.get(data).get() : null;
+        WeakReference<ChaosWitherEntity> ref = DATA_WITHER_MAP.get(data);
+        ChaosWitherEntity wither = ref == null ? null : ref.get();
         if (wither == null) return value;
 
         EntityDataAccessor<Float> hAccessor = getHealthAccessor();
