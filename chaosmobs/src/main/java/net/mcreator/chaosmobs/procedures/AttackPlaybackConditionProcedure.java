@@ -7,6 +7,6 @@ public class AttackPlaybackConditionProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return entity instanceof LivingEntity _datEntL2 && _datEntL2.swinging;
+		return entity instanceof LivingEntity _livEnt && _livEnt.swinging;
 	}
 }

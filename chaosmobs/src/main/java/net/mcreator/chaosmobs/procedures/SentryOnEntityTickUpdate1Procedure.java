@@ -116,15 +116,12 @@ public class SentryOnEntityTickUpdate1Procedure {
 				List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(center, center).inflate(100), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(center)))
 						.toList();
 				for (Entity entityiterator : _entfound) {
-					if (((entity instanceof SentryEntity _datEntB ? _datEntB.getEntityData().get(SentryEntity.DATA_laser) : false) ? 1 : 0) == 1) {
+					if (entity instanceof SentryEntity _datEntB && _datEntB.getEntityData().get(SentryEntity.DATA_laser)) {
 						if (!(entityiterator instanceof Player) && !(entityiterator instanceof ServerPlayer)) {
 							if (!(entityiterator.getType()).is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("minecraft:overpoweredcharachter")))) {
 								if (!(entityiterator.getType()).is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("transfinity_improved:titanentity")))) {
 									if (!(entityiterator.getType()).is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("transfinity_improved:invulnentity")))) {
-										{
-											Entity _ent = entityiterator;
-											_ent.igniteForSeconds(15);
-										}
+										entityiterator.igniteForSeconds(15);
 										if (entityiterator instanceof Mob _entity)
 											_entity.setNoAi(true);
 										ChaosMobsMod.queueServerWork(20, () -> {

@@ -33,13 +33,13 @@ public class SentryOnEntityTickUpdateProcedure {
 					_level.setDayTime(18000);
 			}
 			if (entity.getPersistentData().getDoubleOr("Sentry1", 0.0) >= 100) {
-				if (entity instanceof SentryEntity) {
-					((SentryEntity) entity).getEntityData().set(SentryEntity.DATA_laser, true);
+				if (entity instanceof SentryEntity _datEntSetL) {
+					_datEntSetL.getEntityData().set(SentryEntity.DATA_laser, true);
 				}
 			}
 			if (entity.getPersistentData().getDoubleOr("Sentry1", 0.0) >= 165) {
-				if (entity instanceof SentryEntity) {
-					((SentryEntity) entity).getEntityData().set(SentryEntity.DATA_laser, false);
+				if (entity instanceof SentryEntity _datEntSetL) {
+					_datEntSetL.getEntityData().set(SentryEntity.DATA_laser, false);
 				}
 				entity.getPersistentData().putDouble("Sentry1", 0);
 			}

@@ -7,6 +7,6 @@ public class WallyFrameBreak2Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity instanceof WallyWestEntity ? ((Integer) ((WallyWestEntity) entity).getEntityData().get(WallyWestEntity.DATA_attackselector)).intValue() : 0) == 2;
+		return (entity instanceof WallyWestEntity _datEntI ? _datEntI.getEntityData().get(WallyWestEntity.DATA_attackselector) : 0) == 2;
 	}
 }

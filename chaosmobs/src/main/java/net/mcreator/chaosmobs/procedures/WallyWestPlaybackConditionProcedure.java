@@ -9,6 +9,6 @@ public class WallyWestPlaybackConditionProcedure {
 		if (entity == null)
 			return false;
 		return ((entity instanceof LivingEntity _livEnt ? _livEnt.swinging : false)
-				&& (entity instanceof WallyWestEntity ? ((Integer) ((WallyWestEntity) entity).getEntityData().get(WallyWestEntity.DATA_attackselector)).intValue() : 0) == 0);
+				&& (entity instanceof WallyWestEntity _datEntI ? _datEntI.getEntityData().get(WallyWestEntity.DATA_attackselector) : 0) == 0);
 	}
 }

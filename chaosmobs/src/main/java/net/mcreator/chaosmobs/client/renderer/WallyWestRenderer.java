@@ -37,10 +37,6 @@ public class WallyWestRenderer
 			@Override
 			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
 					LivingEntityRenderState renderState, float yRot, float xRot) {
-				var world = entity.level();
-				double x = entity.getX();
-				double y = entity.getY();
-				double z = entity.getZ();
 				if (WallyWestemissiveDisplayConditionProcedure.execute(entity)) {
 					VertexConsumer vertexconsumer = bufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
 					this.getParentModel().renderToBuffer(poseStack, vertexconsumer, packedLight,
