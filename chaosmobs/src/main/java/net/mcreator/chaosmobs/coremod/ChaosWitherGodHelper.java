@@ -18,10 +18,10 @@ public final class ChaosWitherGodHelper {
     private static final ThreadLocal<Boolean> ATTRIBUTE_BLOCK =
             ThreadLocal.withInitial(() -> Boolean.FALSE);
 
-    private static java.lang.reflect.Method UNSET_REMOVED = null;
+    private static Method UNSET_REMOVED = null;
     static {
         try {
-            UNSET_REMOVED = net.minecraft.world.entity.Entity.class
+            UNSET_REMOVED = Entity.class
                     .getDeclaredMethod("unsetRemoved");
             UNSET_REMOVED.setAccessible(true);
         } catch (Exception e) {

@@ -105,7 +105,7 @@ public class ChaosWitherGod {
     }
 
     private static void squidifyNearby(ChaosWitherEntity wither, ServerLevel sl) {
-        sl.getEntitiesOfClass(net.minecraft.world.entity.Entity.class,
+        sl.getEntitiesOfClass(Entity.class,
                 wither.getBoundingBox().inflate(SQUID_RADIUS),
                 e -> !(e instanceof ChaosWitherEntity)
                      && !(e instanceof Player)
@@ -123,18 +123,18 @@ public class ChaosWitherGod {
         });
     }
 
-    private static void tryFumetsuExtinction(net.minecraft.world.entity.Entity entity) {
+    private static void tryFumetsuExtinction(Entity entity) {
         if (entity instanceof ChaosWitherEntity) return;
         try {
             Class<?> iface = Class.forName("com.sakurafuld.hyperdaimc.api.mixin.IEntityFumetsu");
             if (iface.isInstance(entity)) {
-                iface.getMethod("fumetsuExtinction", net.minecraft.world.entity.Entity.RemovalReason.class)
-                        .invoke(entity, net.minecraft.world.entity.Entity.RemovalReason.KILLED);
+                iface.getMethod("fumetsuExtinction", Entity.RemovalReason.class)
+                        .invoke(entity, Entity.RemovalReason.KILLED);
                 return;
             }
         } catch (Throwable ignored) {}
         if (entity instanceof Player player) player.kill((ServerLevel) player.level());
-        else entity.remove(net.minecraft.world.entity.Entity.RemovalReason.KILLED);
+        else entity.remove(Entity.RemovalReason.KILLED);
     }
 
     // =========================================================================
@@ -233,7 +233,7 @@ public class ChaosWitherGod {
 
         EntityDataAccessor<Float> hpAcc = getHealthAccessor();
         if (hpAcc != null && acc.equals(hpAcc)) {
-            if ((Float) value < wither.getMaxHealth()) return (T)(Float)(float) wither.getMaxHealth();
+            if ((Float) value < wither.getMaxHealth()) return (T)(Float) wither.getMaxHealth();
         }
 
         EntityDataAccessor<Boolean> novAcc = getNovelizedAccessor();
