@@ -58,8 +58,8 @@ public class ChaosWitherGod {
         NeoForge.EVENT_BUS.addListener(ChaosWitherGod::onEntityTeleport);
     }
 
-    // ── B. Entity-tick frame: health sentinel, novelized, kill aura, squidify ─
-    public static void godTick(net.minecraft.world.entity.LivingEntity entity) {
+    // ── Entity-tick frame: health sentinel, novelized, kill aura, squidify ─
+    public static void godTick(LivingEntity entity) {
         if (!(entity instanceof ChaosWitherEntity wither)) return;
 
         ACTIVE_WITHERS.add(wither);
@@ -82,7 +82,7 @@ public class ChaosWitherGod {
 
     // ── Kill aura ─────────────────────────────────────────────────────────────
     private static void applyKillAura(ChaosWitherEntity wither, ServerLevel level) {
-        level.getEntitiesOfClass(net.minecraft.world.entity.LivingEntity.class,
+        level.getEntitiesOfClass(LivingEntity.class,
                 wither.getBoundingBox().inflate(KILL_AURA_RADIUS),
                 t -> !(t instanceof ChaosWitherEntity) && !t.isRemoved() && t.tickCount > 2)
             .forEach(ChaosWitherGod::tryFumetsuExtinction);
@@ -90,7 +90,7 @@ public class ChaosWitherGod {
 
     // ── Muteki Force(false) on nearby HyperDaim LivingEntities ──────────────
     private static void suppressNearbyMuteki(ChaosWitherEntity wither, ServerLevel level) {
-        level.getEntitiesOfClass(net.minecraft.world.entity.LivingEntity.class,
+        level.getEntitiesOfClass(LivingEntity.class,
                 wither.getBoundingBox().inflate(MUTEKI_SUPPRESS_RADIUS),
                 t -> !(t instanceof ChaosWitherEntity) && !t.isRemoved())
             .forEach(t -> {
@@ -138,7 +138,7 @@ public class ChaosWitherGod {
         else target.remove(Entity.RemovalReason.KILLED);
     }
 
-    // ── A. Damage interdiction ────────────────────────────────────────────────
+    // ── Damage interdiction ────────────────────────────────────────────────
     public static void onLivingAttack(LivingAttackEvent event) {
         if (event.getEntity() instanceof ChaosWitherEntity) event.setCanceled(true);
     }
